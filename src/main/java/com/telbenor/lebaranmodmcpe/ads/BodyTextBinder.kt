@@ -1,0 +1,14 @@
+package com.telbenor.lebaranmodmcpe.ads
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.telbenor.lebaranmodmcpe.databinding.AdViewBinding
+
+class BodyTextBinder(
+    private val binding: AdViewBinding,
+    private val nativeAd: NativeAd
+) : () -> Unit {
+
+    override fun invoke() {
+        binding.txtDescription.text = nativeAd.body
+    }
+}

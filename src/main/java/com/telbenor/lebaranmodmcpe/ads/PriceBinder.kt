@@ -1,0 +1,14 @@
+package com.telbenor.lebaranmodmcpe.ads
+
+import com.google.android.gms.ads.nativead.NativeAd
+import com.telbenor.lebaranmodmcpe.databinding.AdViewBinding
+
+class PriceBinder(
+    private val binding: AdViewBinding,
+    private val nativeAd: NativeAd
+) : () -> Unit {
+
+    override fun invoke() {
+        binding.txtPrice.text = nativeAd.price
+    }
+}

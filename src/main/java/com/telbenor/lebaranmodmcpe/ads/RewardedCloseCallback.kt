@@ -1,0 +1,30 @@
+package com.telbenor.lebaranmodmcpe.ads
+
+import android.util.Log
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.rewarded.RewardedAd
+import kotlin.jvm.internal.Ref
+
+class RewardedCloseCallback(
+    private val adHolder: Ref.ObjectRef<RewardedAd>,
+    private val showCallback: (Boolean) -> Unit,
+    private val rewardedFlag: Ref.BooleanRef,
+) : FullScreenContentCallback() {
+
+    override fun onAdDismissedFullScreenContent() {
+        Log.d("--rewarded ad", "Ad was dismissed.")
+        adHolder.element = null
+
+        showCallback(rewardedFlag.element)
+    }
+
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+        Log.d("--rewarded ad", "Ad failed to show.")
+        adHolder.element = null
+    }
+
+    override fun onAdShowedFullScreenContent() {
+        Log.d("--rewarded ad", "Ad showed fullscreen content.")
+    }
+}

@@ -1,0 +1,58 @@
+package com.telbenor.lebaranmodmcpe.view.tabs
+
+import androidx.paging.Pager
+import androidx.paging.insertSeparators
+import androidx.paging.map
+import com.telbenor.lebaranmodmcpe.model.ResourceType
+import com.telbenor.lebaranmodmcpe.repository.ResourceRemoteMediator
+import com.telbenor.lebaranmodmcpe.view.adapter.viewholder.ResourceState
+import com.telbenor.lebaranmodmcpe.viewmodel.ResourcePagingSourceFactory
+import com.telbenor.lebaranmodmcpe.viewmodel.ResourceViewModel
+import kotlinx.coroutines.flow.collectLatest
+import java.util.Locale
+
+class InitRecyclerViewCoroutine(private val f: BaseTabFragment) {
+    suspend operator fun invoke() {
+        val vm = f.getViewModel()
+        val rType = f.getResourceType()
+
+        val remoteMediator = initializeRemoteMediator(vm, rType)
+        val pagingSourceFactory = ResourcePagingSourceFactory(vm, rType)
+        val pager = Pager(vm.pagingConfig, remoteMediator = remoteMediator, pagingSourceFactory = pagingSourceFactory)
+
+        // collectLatest cancels work on an older PagingData once a newer one arrives, so only the
+        // latest reaches the adapter.
+        pager.flow.collectLatest { page ->
+            var separatorCount = 0
+            // separatorCount is recreated per emitted PagingData, so every refresh restarts the
+            // count at zero.
+            val clientModelPage = page.map { remote ->
+                ResourceState.ResourceModel(remote)
+            }
+
+            // every fourth gap between items gets a separator
+            val finalPage = clientModelPage.insertSeparators { _, _ ->
+                val shouldSeparate = ++separatorCount % 4 == 0
+                if (shouldSeparate) ResourceState.Separator else null
+            }
+
+            // submitData suspends while this PagingData is current, until collectLatest cancels it
+            // for the next.
+            f.getPagingAdapter().submitData(finalPage)
+        }
+    }
+
+    /**
+     * The type key is the enum name lowercased in the default locale, e.g. AddOns gives "addons".
+     */
+    private fun initializeRemoteMediator(vm: ResourceViewModel, type: ResourceType): ResourceRemoteMediator {
+        return vm.run {
+            ResourceRemoteMediator(
+                primaryDao = repository.primaryDao,
+                apiService = repository.apiService,
+                localRepository = repository.localRepository,
+                type = type.name.lowercase(Locale.getDefault())
+            )
+        }
+    }
+}
