@@ -1,7 +1,10 @@
 package com.telbenor.lebaranmodmcpe.ads
 
+import android.app.Activity
 import android.content.Context
-
+import android.widget.FrameLayout
+import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
 import com.telbenor.lebaranmodmcpe.model.AdModeltanggulkretek
 
 /**
@@ -10,4 +13,13 @@ import com.telbenor.lebaranmodmcpe.model.AdModeltanggulkretek
  */
 class AdConfigHolder(context: Context) {
     var adModel: AdModeltanggulkretek? = null
+
+    /** Starts ironSource with the model's banner id and loads a banner into container. */
+    fun loadBanner(activity: Activity, container: FrameLayout) {
+        IronSource.init(activity, adModel?.banner, IronSource.AD_UNIT.BANNER)
+        val banner = IronSource.createBanner(activity, ISBannerSize.BANNER)
+        container.removeAllViews()
+        container.addView(banner)
+        IronSource.loadBanner(banner)
+    }
 }

@@ -4,13 +4,19 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.applovin.mediation.ads.MaxInterstitialAd
 import com.applovin.mediation.ads.MaxRewardedAd
+import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -19,6 +25,9 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.ironsource.mediationsdk.IronSource
 import com.telbenor.lebaranmodmcpe.Apptanggulkretek
+import com.telbenor.lebaranmodmcpe.databinding.AdItemBinding
+import com.telbenor.lebaranmodmcpe.databinding.AdViewBinding
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 import com.telbenor.lebaranmodmcpe.model.AdModeltanggulkretek
 import com.telbenor.lebaranmodmcpe.util.AppPreference
 import com.telbenor.lebaranmodmcpe.view.LoadingDialog
@@ -131,6 +140,83 @@ class AdManager(
         )
     }
 
+    /**
+     * The one-flag rewarded flow (the list's unlock): callback(true) when the reward was earned;
+     * when AdMob has no ad, rule.rewardBackup's network is tried.
+     */
+    fun showRewardedWithCallback(activity: Activity, fragmentManager: FragmentManager, callback: (Boolean) -> Unit) {
+        val progressDialog = LoadingDialog()
+        progressDialog.show(fragmentManager, "")
+        RewardedAd.load(
+            context,
+            adModel?.rewarded.toString(),
+            AdRequest.Builder().build(),
+            com.telbenor.lebaranmodmcpe.ads.RewardedLoadCallback(Ref.ObjectRef(), progressDialog, activity, callback, this)
+        )
+    }
+
+    /**
+     * The detail screen's native ad: with a star rating it shows in the full ad view, else in the
+     * native banner. NativeAdLoadListener tries rule.nativeBackup when AdMob has none.
+     */
+    fun getNativeBanner(
+        activity: Activity,
+        container: FrameLayout,
+        adViewBinding: AdViewBinding,
+        nativeBannerBinding: NativeBannerBinding
+    ) {
+        AdLoader.Builder(activity, adModel?.nativeAd.toString())
+            .forNativeAd { ad ->
+                nativeAd = ad
+                bindAdView(adViewBinding, ad)
+                AdvertiserTextBinder(nativeBannerBinding, ad)()
+                NativeBodyBinder(nativeBannerBinding, ad)()
+                NativeCtaBinder(nativeBannerBinding, ad)()
+                NativeIconBinder(nativeBannerBinding, ad)()
+                container.removeAllViews()
+                container.addView(if (ad.starRating != null) adViewBinding.root else nativeBannerBinding.root)
+            }
+            .withAdListener(NativeAdLoadListener(this, container, activity))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    /** The list's ad card; NativeAdLoadListener2 tries rule.nativeBackup when AdMob has none. */
+    fun loadNativeAd(activity: FragmentActivity?, binding: AdItemBinding) {
+        AdLoader.Builder(context, adModel?.nativeAd.toString())
+            .forNativeAd { ad ->
+                val adViewBinding = AdViewBinding.inflate(LayoutInflater.from(binding.root.context))
+                bindAdView(adViewBinding, ad)
+                binding.adContainer.removeAllViews()
+                binding.adContainer.addView(adViewBinding.root)
+            }
+            .withAdListener(NativeAdLoadListener2(this, binding, activity))
+            .build()
+            .loadAd(AdRequest.Builder().build())
+    }
+
+    private fun bindAdView(binding: AdViewBinding, ad: NativeAd) {
+        AdvertiserSetter(binding, ad)()
+        BodyTextBinder(binding, ad)()
+        CallToActionBinder(binding, ad)()
+        IconBinder(binding, ad)()
+        StoreBinder(binding, ad)()
+        PriceBinder(binding, ad)()
+        if (ad.starRating != null) {
+            NativeRatingSetter(binding, ad)()
+            RatingBinder(binding, ad)()
+        }
+    }
+
+    /** The main screen's banner; BannerAdListener tries rule.bannerBackup when AdMob has none. */
+    fun loadBanner(activity: Activity, container: FrameLayout) {
+        val adView = AdView(activity)
+        adView.adSize = AdSize.BANNER
+        adView.adUnitId = adModel?.banner.toString()
+        adView.adListener = BannerAdListener(container, adView, this, activity)
+        adView.loadAd(AdRequest.Builder().build())
+    }
+
     companion object {
         /**
          * The network comes from rule.interstitialBackup. A null or unknown value calls
@@ -138,7 +224,7 @@ class AdManager(
          */
         fun loadInterstitialFromRule(
             adManager: AdManager,
-            progressDialog: LoadingDialog,
+            progressDialog: LoadingDialog?,
             callback: (Boolean) -> Unit,
             activity: Activity
         ) {
@@ -210,7 +296,7 @@ class AdManager(
             // isReward starts false and is shared by the show listener and the full-screen
             // callback.
             val isReward = Ref.BooleanRef()
-            progressDialog.u0(false, false)
+            progressDialog.dismiss()
             if (rewardedAd.element != null) {
                 rewardedAd.element?.fullScreenContentCallback =
                     RewardedFullScreenCallback(rewardedAd, callback, isReward)
@@ -229,7 +315,7 @@ class AdManager(
             adManager: AdManager
         ) {
             val isReward = Ref.BooleanRef()
-            progressDialog.u0(false, false)
+            progressDialog.dismiss()
             if (rewardedAd.element != null) {
                 rewardedAd.element?.fullScreenContentCallback =
                     RewardedCloseCallback(rewardedAd, callback, isReward)

@@ -1,16 +1,15 @@
 package com.telbenor.lebaranmodmcpe.ads
 
-import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.ce
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 
 class AdvertiserTextBinder (
-    private val binding: ce,
+    private val binding: NativeBannerBinding,
     private val nativeAd: NativeAd
 ) : () -> Unit {
 
     override fun invoke() {
-        (binding.d as TextView).text = nativeAd.advertiser
+        binding.advertiser.text = nativeAd.advertiser
     }
     
 }

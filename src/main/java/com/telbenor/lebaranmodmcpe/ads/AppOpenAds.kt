@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.LifecycleObserver
-
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.telbenor.lebaranmodmcpe.Apptanggulkretek
 
@@ -23,11 +23,17 @@ class AppOpenAds(val application: Apptanggulkretek): Application.ActivityLifecyc
      * after loadTime.
      */
     fun isAdAvailable(): Boolean {
-        val dateDifference: Long = androidx.appcompat.b.c() - loadTime
+        val dateDifference: Long = System.currentTimeMillis() - loadTime
         val numMilliSecondsPerHour: Long = 3600000
         return appOpenAd != null && (dateDifference < numMilliSecondsPerHour * 1)
     }
 
+    /** Loads an app-open ad for adUnitId; AppOpenLoadCallback shows it over activity. */
+    fun loadAd(activity: Activity, callback: (Boolean) -> Unit) {
+        val loadCallback = AppOpenLoadCallback(this, activity, callback)
+        this.loadCallback = loadCallback
+        AppOpenAd.load(application, adUnitId, AdRequest.Builder().build(), loadCallback)
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 

@@ -15,7 +15,7 @@ class BannerAdListener(
 ) : AdListener() {
     override fun onAdFailedToLoad(p0: LoadAdError) {
         super.onAdFailedToLoad(p0)
-        val rule: AdRuletanggulkretek? =providers.appPreference.adRule
+        val rule: AdRuletanggulkretek? =providers.appPreference.getAdRule()
         val bannerBackup: String? = rule?.bannerBackup
 
         // Names must match exactly. A null rule, a null backup or an unknown name leaves the
@@ -32,7 +32,7 @@ class BannerAdListener(
                     providers.fanAds.loadBanner(container)
                 }
                 "ApplovinMax" -> {
-                    providers.applovinAds.loadBanner(activity,container)
+                    providers.applovinMaxAds.loadBanner(activity,container)
                  }
             }
         }

@@ -12,17 +12,17 @@ class InterstitialAdListener(
 ) : MaxAdListener {
 
     override fun onAdLoaded(ad: MaxAd) {
-        fragment?.u0(false, false)
+        fragment?.dismiss()
         adManager.interstitialAd.showAd()
     }
 
     override fun onAdLoadFailed(s: String, e: MaxError) {
-        fragment?.u0(false, false)
+        fragment?.dismiss()
         callback(false)
     }
 
     override fun onAdHidden(ad: MaxAd) {
-        fragment?.u0(false, false)
+        fragment?.dismiss()
         callback(false)
     }
 
@@ -35,7 +35,7 @@ class InterstitialAdListener(
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, e: MaxError) {
-        fragment?.u0(false, false)
+        fragment?.dismiss()
         callback(false)
     }
 

@@ -15,7 +15,7 @@ class InterstitialFullScreenCallback(
     override fun onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         Log.d("interestial", "Ad was dismissed.")
-        loadingFragment?.u0(false, false)
+        loadingFragment?.dismiss()
         resultCallback(false)
         // Preloads the next AdMob interstitial once the current one is gone.
         providers.loadAdMobInterstitial()
@@ -26,7 +26,7 @@ class InterstitialFullScreenCallback(
         Log.d("interestial", "Ad failed to show.")
         // resultCallback is not called here. It is handed to the rule-based loader, which finishes
         // the flow.
-        providers.loadInterstitialFromRule(loadingFragment, resultCallback, activity)
+        AdManager.loadInterstitialFromRule(providers, loadingFragment, resultCallback, activity)
     }
 
     override fun onAdShowedFullScreenContent() {

@@ -35,14 +35,14 @@ class NativeAdLoadListener(
      * Falls back to the backup native network named in the saved ad rule.
      */
     override fun onAdFailedToLoad(p0: LoadAdError) {
-        val rule: AdRuletanggulkretek? =providers.appPreference.adRule
+        val rule: AdRuletanggulkretek? =providers.appPreference.getAdRule()
         val nativeBackup: String? = rule?.nativeBackup
         // Names must match exactly. A null rule, a null backup or any other name loads nothing.
         nativeBackup?.let { type ->
             if(type == "Fan"){
                 providers.fanAds.loadNative(adLayout)
             }else if(type == "ApplovinMax"){
-                providers.applovinAds.loadNative(activity,adLayout)
+                providers.applovinMaxAds.loadNative(activity,adLayout)
             }
         }
     }

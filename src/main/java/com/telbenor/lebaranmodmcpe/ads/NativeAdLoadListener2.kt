@@ -2,18 +2,18 @@ package com.telbenor.lebaranmodmcpe.ads
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.g0
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.facebook.ads.NativeAd
 import com.facebook.ads.NativeAdBase
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
+import com.telbenor.lebaranmodmcpe.databinding.AdItemBinding
 import kotlin.jvm.internal.Ref
 
 class NativeAdLoadListener2(
     private val adManager: AdManager,
-    private val adBinding: g0,
+    private val adBinding: AdItemBinding,
     private val fragment: FragmentActivity?
 ) : AdListener() {
 
@@ -62,7 +62,7 @@ class NativeAdLoadListener2(
             "ApplovinMax" -> {
                 fragment?.let { f ->
                     val nativeAdHolder = Ref.ObjectRef<MaxAd>()
-                    val applovinAd = adManager.applovinAds
+                    val applovinAd = adManager.applovinMaxAds
 
                     applovinAd.nativeAdLoader = MaxNativeAdLoader(
                         applovinAd.adModel?.nativeAd,

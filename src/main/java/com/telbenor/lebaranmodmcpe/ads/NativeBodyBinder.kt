@@ -1,19 +1,17 @@
 package com.telbenor.lebaranmodmcpe.ads
 
-import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.ce
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 
 class NativeBodyBinder(
-    val holder: ce,
+    val holder: NativeBannerBinding,
     val nativeAd: NativeAd
 ) : () -> Unit {
 
     /**
-     * Sets the text from nativeAd.body. The cast throws ClassCastException if holder.f is not a
-     * TextView.
+     * Sets the text from nativeAd.body.
      */
     override fun invoke() {
-        (holder.f as TextView).text = nativeAd.body
+        holder.body.text = nativeAd.body
     }
 }

@@ -1,19 +1,17 @@
 package com.telbenor.lebaranmodmcpe.ads
 
-import android.widget.Button
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.ce
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 
 class NativeCtaBinder(
-    val holder: ce,
+    val holder: NativeBannerBinding,
     val nativeAd: NativeAd
 ) : () -> Unit {
 
     /**
-     * Sets the text from nativeAd.callToAction. The cast throws ClassCastException if holder.g is
-     * not a Button.
+     * Sets the text from nativeAd.callToAction.
      */
     override fun invoke() {
-        (holder.g as Button).text = nativeAd.callToAction
+        holder.callToAction.text = nativeAd.callToAction
     }
 }

@@ -1,17 +1,15 @@
 package com.telbenor.lebaranmodmcpe.ads
 
-import android.widget.ImageView
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.ce
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 
 class NativeIconBinder(
-    val holder: ce,
+    val holder: NativeBannerBinding,
     val nativeAd: NativeAd
 ):() -> Unit {
     override fun invoke() {
-        // The icon may be null, in which case setImageDrawable(null) clears the image. The cast
-        // throws if holder.e is not an ImageView.
+        // The icon may be null, in which case setImageDrawable(null) clears the image.
         val icon = nativeAd.icon
-        (holder.e as ImageView).setImageDrawable(icon?.drawable)
+        holder.icon.setImageDrawable(icon?.drawable)
     }
 }

@@ -23,7 +23,7 @@ class RewardedLoadCallback(
         when (adScenario?.rewardBackup) {
             "ApplovinMax" -> {
                 val rewardedAdHolder = Ref.ObjectRef<MaxRewardedAd>()
-                adManager.applovinAds.let { ad ->
+                adManager.applovinMaxAds.let { ad ->
                     rewardedAdHolder.element = MaxRewardedAd.getInstance(ad.adModel?.rewarded, activity).apply {
                         val rewardedListener = MaxRewardedLoadListener(ruleProvider, rewardedAdHolder, showCallback)
                         setListener(rewardedListener)
@@ -57,7 +57,7 @@ class RewardedLoadCallback(
             }
 
             // No known backup network: continue with the AdMob rewarded flow
-            else -> AdManager.showRewardedAd(ruleProvider, adHolder, activity, showCallback, adManager)
+            else -> AdManager.showLoadedRewardedWithCallback(ruleProvider, adHolder, activity, showCallback, adManager)
         }
     }
 
@@ -66,6 +66,6 @@ class RewardedLoadCallback(
 
         adHolder.element = p0
 
-        AdManager.showRewardedAd(ruleProvider, adHolder, activity, showCallback, adManager)
+        AdManager.showLoadedRewardedWithCallback(ruleProvider, adHolder, activity, showCallback, adManager)
     }
 }

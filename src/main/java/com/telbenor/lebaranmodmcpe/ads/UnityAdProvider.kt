@@ -1,6 +1,10 @@
 package com.telbenor.lebaranmodmcpe.ads
 
+import android.app.Activity
 import android.content.Context
+import android.widget.FrameLayout
+import com.unity3d.mediation.BannerAdView
+import com.unity3d.mediation.BannerAdViewSize
 import com.telbenor.lebaranmodmcpe.model.AdModeltanggulkretek
 
 class UnityAdProvider(
@@ -11,4 +15,11 @@ class UnityAdProvider(
      */
     var adModel: AdModeltanggulkretek? = null
 
+    /** Without a Unity banner id nothing is loaded. */
+    fun loadBanner(activity: Activity, container: FrameLayout) {
+        val banner = adModel?.banner?.let { BannerAdView(activity, it, BannerAdViewSize(320, 50)) } ?: return
+        container.removeAllViews()
+        container.addView(banner)
+        banner.load()
+    }
 }

@@ -20,7 +20,7 @@ class UnityInterstitialLoadListener(
     override fun onInterstitialFailedLoad(p0: InterstitialAd, p1: LoadError, p2: String) {
         Log.d("UnityMediation", "inter_failedload")
         // This runs before resultCallback, as on every other ending path in this file.
-        loadingFragment?.u0(false, false)
+        loadingFragment?.dismiss()
         resultCallback(false)
     }
 
@@ -41,7 +41,7 @@ class UnityInterstitialLoadListener(
     ): IInterstitialAdShowListener{
         override fun onInterstitialClosed(p0: InterstitialAd) {
             Log.d("UnityMediation", "inter_closed")
-            loadingFragment?.u0(false, false)
+            loadingFragment?.dismiss()
             resultCallback(false)
         }
 
@@ -51,7 +51,7 @@ class UnityInterstitialLoadListener(
             p2: String
         ) {
             Log.d("UnityMediation", "inter_failedload")
-            loadingFragment?.u0(false, false)
+            loadingFragment?.dismiss()
             resultCallback(false)
         }
 

@@ -19,14 +19,14 @@ class UnityRewardedLoadListener(
     val resultCallback: (Boolean,Boolean) -> Unit
 ) : IRewardedAdLoadListener {
     override fun onRewardedFailedLoad(p0: RewardedAd, p1: LoadError, p2: String) {
-        loadingFragment.u0(false, false)
+        loadingFragment.dismiss()
         resultCallback(false,true)
         Log.d("UnityMediation", "reward_failedload")
     }
 
     override fun onRewardedLoaded(p0: RewardedAd) {
         // This runs before show(), on success as well as failure.
-        loadingFragment.u0(false, false)
+        loadingFragment.dismiss()
         Log.d("UnityMediation", "reward_loaded")
         val showListener = UnityRewardedShowListener(resultCallback)
         // If rewardedAd is null, nothing is shown and resultCallback is never called.

@@ -9,24 +9,20 @@ import com.unity3d.mediation.RewardedAd
 import com.unity3d.mediation.errors.LoadError
 import com.unity3d.mediation.errors.ShowError
 
-/**
- * The flag here reads opposite to UnityRewardedLoadListener. A failed load sends true and an
- * earned reward sends false.
- */
 class UnityRewardedSingleLoadListener(
     val loadingFragment: LoadingDialog?,
     val rewardedAd: RewardedAd?,
     val resultCallback: (Boolean) -> Unit
 ) : IRewardedAdLoadListener {
     override fun onRewardedFailedLoad(p0: RewardedAd, p1: LoadError, p2: String) {
-        loadingFragment?.u0(false, false)
-        resultCallback(true)
+        loadingFragment?.dismiss()
+        resultCallback(false)
         Log.d("UnityMediation", "reward_failedload")
     }
 
     override fun onRewardedLoaded(p0: RewardedAd) {
         // This runs before show(), on success as well as failure.
-        loadingFragment?.u0(false, false)
+        loadingFragment?.dismiss()
         Log.d("UnityMediation", "reward_loaded")
         val showListener = UnityRewardedSingleShowListener(resultCallback)
         // If rewardedAd is null, nothing is shown and resultCallback is never called.
@@ -41,7 +37,7 @@ class UnityRewardedSingleLoadListener(
          * leaves it uncalled.
          */
         override fun onUserRewarded(p0: RewardedAd, p1: IReward) {
-            resultCallback(false)
+            resultCallback(true)
             Log.d("UnityMediation", "reward_showcomppleate")
         }
 

@@ -10,12 +10,13 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.ads.ce
 import com.telbenor.lebaranmodmcpe.R
 import com.telbenor.lebaranmodmcpe.ads.AdManager
 import com.telbenor.lebaranmodmcpe.databinding.ActivityDetailBinding
 import com.telbenor.lebaranmodmcpe.databinding.AdViewBinding
+import com.telbenor.lebaranmodmcpe.databinding.NativeBannerBinding
 import com.telbenor.lebaranmodmcpe.model.Resource
 import com.telbenor.lebaranmodmcpe.view.adapter.ResourcePagerAdapter
 import com.telbenor.lebaranmodmcpe.viewmodel.ResourceViewModel
@@ -37,7 +38,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         if (!isDownloading) {
             super.onBackPressed()
         } else {
-            androidx.appcompat.e.F(this, getString(R.string.message_download))
+            Toast.makeText(this, getString(R.string.message_download), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -72,13 +73,13 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         binding.downloadButton.visibility = View.INVISIBLE
         binding.downloadButton.setOnClickListener {
             if (isDownloading) {
-                androidx.appcompat.e.F(this, getString(R.string.message_download))
-            }
+                Toast.makeText(this, getString(R.string.message_download), Toast.LENGTH_SHORT).show()
+            } else viewModel.onDownloadClicked()
         }
 
         // load the native banner ad into its container
         val view = LayoutInflater.from(this)
-        adsManager.getNativeBanner(this, binding.bannerAdContainer, AdViewBinding.inflate(view), ce.p(view))
+        adsManager.getNativeBanner(this, binding.bannerAdContainer, AdViewBinding.inflate(view), NativeBannerBinding.inflate(view))
 
         // listen to button state events
         viewModel.stateEvents.observe(this) { event ->
@@ -94,8 +95,9 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
                     is ResourceViewModel.ResourceState.DownloadStarted -> {
                         downloadId = resource.downloadId
                         isDownloading = true
-                        androidx.appcompat.e.F(this, getString(R.string.download_started))
+                        Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show()
                     }
+                    else -> {}
                 }
             }
         }
@@ -128,7 +130,7 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
             // The -1 default stands for a broadcast without an id; only the download this screen
             // started may clear isDownloading and mark the state completed.
             if (id > -1 && id == downloadId) {
-                androidx.appcompat.e.F(this@DetailActivitytanggulkretek, getString(R.string.download_complete))
+                Toast.makeText(this@DetailActivitytanggulkretek, getString(R.string.download_complete), Toast.LENGTH_SHORT).show()
                 isDownloading = false
                 viewModel.updateDownloadState(ResourceViewModel.DownloadState.Completed)
             }

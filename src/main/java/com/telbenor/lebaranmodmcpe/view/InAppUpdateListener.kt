@@ -1,20 +1,22 @@
 package com.telbenor.lebaranmodmcpe.view
 
 import android.content.IntentSender
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 class InAppUpdateListener(val activity: MainActivity) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
-        val dto = p1 as com.google.android.play.core.appupdate.a
-        // 2 means an update is available
-        if (dto.a == 2 && dto.a(com.google.android.play.core.appupdate.c.c()) != null) {
+        val dto = p1 as AppUpdateInfo
+        if (dto.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && dto.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
-                activity.appUpdateManager?.c(dto, activity, activity.updateRequestCode)
+                activity.appUpdateManager?.startUpdateFlowForResult(dto, AppUpdateType.FLEXIBLE, activity, activity.updateRequestCode)
                 val appUpdateManager = activity.appUpdateManager!!
-                val task = appUpdateManager.b()
+                val task = appUpdateManager.appUpdateInfo
                 // Install state changes go to InstallStatusListener, which acts only after the
                 // download completes.
-                task.b(com.google.android.play.core.tasks.d.a, androidx.core.app.b(InstallStatusListener(activity)))
+                task.addOnSuccessListener(InstallStatusListener(activity)::invoke)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }

@@ -4,31 +4,30 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
-import com.telbenor.lebaranmodmcpe.R
+import androidx.fragment.app.DialogFragment
 import com.telbenor.lebaranmodmcpe.databinding.ProgressDialogBinding
 
 /**
  * Any caller of show gets a dialog that the user cannot cancel; the view below is inflated with no
  * parent.
  */
-class LoadingDialog : androidx.fragment.app.l() {
-    override fun G(
+class LoadingDialog : DialogFragment() {
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return (ViewDataBinding.d(inflater, R.layout.progress_dialog_layout, null) as ProgressDialogBinding).e_3
+        return ProgressDialogBinding.inflate(inflater).root
     }
 
     /**
      * Cancelling is turned off only when that object is present; otherwise the view is shown
      * unchanged.
      */
-    override fun Q(view: View) {
-        s0 = false
-        if (x0 != null) {
-            x0.setCancelable(false)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        isCancelable = false
+        if (dialog != null) {
+            dialog?.setCancelable(false)
         }
     }
 }

@@ -1,11 +1,14 @@
 package com.telbenor.lebaranmodmcpe.view
 
-import com.onesignal.d3
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import com.telbenor.lebaranmodmcpe.R
 import com.telbenor.lebaranmodmcpe.ads.AdManager
 import com.telbenor.lebaranmodmcpe.model.RawResourceDtotanggulkretek
+import com.telbenor.lebaranmodmcpe.model.toResource
 import com.telbenor.lebaranmodmcpe.viewmodel.ResourceViewModel
 import com.telbenor.lebaranmodmcpe.viewmodel.SearchLoadCoroutine
+import kotlinx.coroutines.launch
 
 class UnlockItemHandler(val activity: SearchActivitytanggulkretek) : (Any) -> Unit {
 
@@ -14,24 +17,24 @@ class UnlockItemHandler(val activity: SearchActivitytanggulkretek) : (Any) -> Un
         val viewModel = activity.viewModel
         // This reload is launched without waiting, so the detail event below goes out before it
         // finishes.
-        kotlinx.coroutines.f.b(d3.w(viewModel), null, 0, SearchLoadCoroutine(viewModel, null), 3)
+        viewModel.viewModelScope.launch { SearchLoadCoroutine(viewModel)() }
         // Sent for locked items too; the lock check below only chooses between the unlock dialog
         // and an ad.
-        activity.viewModel.onEvent(ResourceViewModel.SearchEvent.ShowDetailEvent(androidx.appcompat.e.N(dto)))
+        activity.viewModel.onEvent(ResourceViewModel.SearchEvent.ShowDetailEvent(dto.toResource()))
         if (dto.rewarded && !dto.unlocked) {
             // Locked rewarded item: ask the user to watch an ad to unlock it
-            val builder = androidx.appcompat.app.h.a(activity)
-            builder.a.m = true
-            builder.a.d = activity.getString(R.string.item_is_locked).format(dto.name)
-            builder.a.f = activity.getString(R.string.please_watch)
+            val builder = AlertDialog.Builder(activity)
+            builder.setCancelable(true)
+            builder.setTitle(activity.getString(R.string.item_is_locked).format(dto.name))
+            builder.setMessage(activity.getString(R.string.please_watch))
             // Confirming passes the item to UnlockConfirmListener; no cancel button is set here.
-            builder.b(activity.getString(R.string.watch), UnlockConfirmListener(activity, dto))
-            builder.a().show()
+            builder.setPositiveButton(activity.getString(R.string.watch), UnlockConfirmListener(activity, dto))
+            builder.create().show()
         } else {
             // Items that are unlocked or not rewarded skip the dialog but still go through the ad
             // manager.
             val adManager: AdManager = activity.adManagerLazy.value
-            adManager.showAd(activity, activity.supportFragmentManager,
+            adManager.showInterstitial(activity, activity.supportFragmentManager,
                     AdResultHandler(activity))
         }
     }

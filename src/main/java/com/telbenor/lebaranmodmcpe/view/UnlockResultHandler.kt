@@ -1,9 +1,12 @@
 package com.telbenor.lebaranmodmcpe.view
 
-import com.onesignal.d3
+import android.widget.Toast
+import androidx.lifecycle.viewModelScope
 import com.telbenor.lebaranmodmcpe.R
 import com.telbenor.lebaranmodmcpe.model.RawResourceDtotanggulkretek
+import com.telbenor.lebaranmodmcpe.model.toResource
 import com.telbenor.lebaranmodmcpe.viewmodel.UnlockItemCoroutine
+import kotlinx.coroutines.launch
 
 class UnlockResultHandler(val activity: SearchActivitytanggulkretek,
                           val dto: RawResourceDtotanggulkretek) : (Any, Any) -> Unit {
@@ -12,15 +15,15 @@ class UnlockResultHandler(val activity: SearchActivitytanggulkretek,
         val isEarnedReward = p1 as Boolean
         val shouldRetry = p2 as Boolean
         if (isEarnedReward) {
-            androidx.appcompat.e.F(activity, activity.getString(R.string.item_is_unlocked)
-                    .format(dto.name))
+            Toast.makeText(activity, activity.getString(R.string.item_is_unlocked)
+                    .format(dto.name), Toast.LENGTH_SHORT).show()
             val viewModel = activity.viewModel
             // The unlock runs without waiting, so the detail screen can open before it completes.
-            kotlinx.coroutines.f.b(d3.w(viewModel), null, 0, UnlockItemCoroutine(viewModel, dto, null), 3)
-            activity.pagingAdapter.c()
-            activity.startActivity(DetailActivitytanggulkretek.intentFactory.newIntent(activity, androidx.appcompat.e.N(dto)))
+            viewModel.viewModelScope.launch { UnlockItemCoroutine(viewModel, dto)() }
+            activity.pagingAdapter.refresh()
+            activity.startActivity(DetailActivitytanggulkretek.createIntent(activity, dto.toResource()))
         } else if (shouldRetry) {
-            androidx.appcompat.e.F(activity, activity.getString(R.string.something_happened))
+            Toast.makeText(activity, activity.getString(R.string.something_happened), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -23,16 +23,14 @@ class InitRecyclerViewCoroutine(private val f: BaseTabFragment) {
         // collectLatest cancels work on an older PagingData once a newer one arrives, so only the
         // latest reaches the adapter.
         pager.flow.collectLatest { page ->
-            var separatorCount = 0
-            // separatorCount is recreated per emitted PagingData, so every refresh restarts the
-            // count at zero.
             val clientModelPage = page.map { remote ->
                 ResourceState.ResourceModel(remote)
             }
 
-            // every fourth gap between items gets a separator
-            val finalPage = clientModelPage.insertSeparators { _, _ ->
-                val shouldSeparate = ++separatorCount % 4 == 0
+            // the gap after every fourth item gets a separator, counted by the item's place in the
+            // server's order, as pages may load in any order
+            val finalPage = clientModelPage.insertSeparators { before, after ->
+                val shouldSeparate = before != null && after != null && before.dtotanggulkretek.position % 4 == 3
                 if (shouldSeparate) ResourceState.Separator else null
             }
 

@@ -3,12 +3,12 @@ package com.telbenor.lebaranmodmcpe.view.adapter.viewholder
 import android.content.Context
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.common.api.internal.q0
+import com.telbenor.lebaranmodmcpe.databinding.ResourceItemBinding
 
 /**
- * Throws ClassCastException at construction unless binding.d is a LinearLayout.
+ * Throws ClassCastException at construction unless binding.root is a LinearLayout.
  */
 class LinearViewHolder(
     private val context: Context,
-    binding: q0,
-) : RecyclerView.ViewHolder(binding.d as LinearLayout)
+    binding: ResourceItemBinding,
+) : RecyclerView.ViewHolder(binding.root as LinearLayout)

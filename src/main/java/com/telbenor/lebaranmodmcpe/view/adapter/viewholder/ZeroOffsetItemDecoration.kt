@@ -8,7 +8,7 @@ class ZeroOffsetItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // The cast throws unless the view's params are RecyclerView.LayoutParams.
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.c()
+        layoutParams.viewLayoutPosition
 
         // Every side ends at zero whatever the adapter position, so this decoration adds no
         // spacing.

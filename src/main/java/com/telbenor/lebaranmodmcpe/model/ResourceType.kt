@@ -1,0 +1,3 @@
+package com.telbenor.lebaranmodmcpe.model
+
+enum class ResourceType { AddOns }
