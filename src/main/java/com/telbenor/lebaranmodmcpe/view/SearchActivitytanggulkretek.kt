@@ -27,7 +27,13 @@ class SearchActivitytanggulkretek : AppCompatActivity() {
         binding.recyclerView.adapter = pagingAdapter
         binding.searchInput.setOnEditorActionListener { _, _, _ -> search(); true }
         binding.swipeRefreshLayout.setOnRefreshListener { search() }
-        viewModel.searchResults.observe(this) { lifecycleScope.launch { submitPagingData(this@SearchActivitytanggulkretek, it) } }
+        viewModel.searchResults.observe(this) {
+            lifecycleScope.launch {
+                submitPagingData(this@SearchActivitytanggulkretek, it)
+                // a single page never passes through Loading, so the results end the pull's spinner
+                binding.swipeRefreshLayout.isRefreshing = false
+            }
+        }
         viewModel.stateEvents.observe(this, DetailNavigationObserver(this))
         lifecycleScope.launch { collectLoadStates(this@SearchActivitytanggulkretek) }
     }

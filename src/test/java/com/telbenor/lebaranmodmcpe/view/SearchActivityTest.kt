@@ -9,6 +9,7 @@ import com.telbenor.lebaranmodmcpe.model.AdModeltanggulkretek
 import com.telbenor.lebaranmodmcpe.model.AdRuletanggulkretek
 import com.telbenor.lebaranmodmcpe.util.AppPreference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -33,9 +34,11 @@ class SearchActivityTest : AppTest() {
 
     @Test
     fun aQueryListsExactlyTheMatchingAddOns() {
+        activity.binding.swipeRefreshLayout.isRefreshing = true
         search("ar")
         waitUntil { names().isNotEmpty() }
         assertEquals(listOf("Sarung Skins", "Nastar Cookies", "Mudik Car"), names())
+        assertFalse(activity.binding.swipeRefreshLayout.isRefreshing)
         search("no such add-on")
         waitUntil { names().isEmpty() }
     }

@@ -11,7 +11,7 @@ class UpdateTest : AppTest() {
     private fun start(fake: FakeAppUpdateManager): MainActivity {
         val controller = Robolectric.buildActivity(MainActivity::class.java)
         controller.get().appUpdateManager = fake
-        return controller.setup().get().also { waitUntil { true } }
+        return controller.setup().get()
     }
 
     @Test
