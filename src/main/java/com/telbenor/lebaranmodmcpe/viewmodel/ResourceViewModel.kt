@@ -49,7 +49,7 @@ class ResourceViewModel(
     }
 
     fun onResourceDeleted(resource: Resource) {
-        if (resource == resourceLiveData.value) resourceProperties.value = DownloadState.NotDownloaded
+        resourceProperties.value = DownloadState.NotDownloaded
     }
 
     fun updateDownloadState(state: DownloadState) {
