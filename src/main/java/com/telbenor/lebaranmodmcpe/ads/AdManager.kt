@@ -219,8 +219,8 @@ class AdManager(
 
     companion object {
         /**
-         * The network comes from rule.interstitialBackup. A null or unknown value calls
-         * callback(false) without dismissing progressDialog.
+         * The network comes from rule.interstitialBackup. A null or unknown value dismisses
+         * progressDialog and calls callback(false).
          */
         fun loadInterstitialFromRule(
             adManager: AdManager,
@@ -241,8 +241,7 @@ class AdManager(
 
                 "Unity" -> {
                     val unityAds = adManager.unityAds
-                    // Without a Unity interstitial id nothing is loaded and the callback is never
-                    // called.
+                    // Without a Unity interstitial id the flow ends at once, as on a failed load.
                     val unityInterstitial =
                         unityAds.adModel?.interstitial?.let { com.unity3d.mediation.InterstitialAd(activity, it) }
                     unityInterstitial?.load(
@@ -251,7 +250,7 @@ class AdManager(
                             progressDialog,
                             callback
                         )
-                    )
+                    ) ?: run { progressDialog?.dismiss(); callback(false) }
                 }
 
                 "IronSource" -> {
@@ -283,7 +282,7 @@ class AdManager(
                     applovinMaxAds.interstitialAd.loadAd()
                 }
 
-                else -> callback(false)
+                else -> { progressDialog?.dismiss(); callback(false) }
             }
         }
 
@@ -358,7 +357,7 @@ class AdManager(
                     }
                     unityReward?.load(
                         UnityRewardedLoadListener(progressDialog, unityReward, callback)
-                    )
+                    ) ?: run { progressDialog.dismiss(); callback(false, true) }
                 }
 
                 "IronSource" -> {

@@ -52,7 +52,7 @@ class RewardedLoadCallback(
                     }
 
                     val loadListener = UnityRewardedSingleLoadListener(ruleProvider, unityAd, showCallback)
-                    unityAd?.load(loadListener)
+                    unityAd?.load(loadListener) ?: run { ruleProvider.dismiss(); showCallback(false) }
                 }
             }
 

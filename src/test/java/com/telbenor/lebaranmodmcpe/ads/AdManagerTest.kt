@@ -78,6 +78,20 @@ class AdManagerTest : AppTest() {
         setUpAds("not-an-ad-unit", AdRuletanggulkretek(interstitialBackup = "Nope"))
         showInterstitial()
         assertEquals(listOf(false), results)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+    }
+
+    @Test
+    fun unityBackupWithoutIdsEndsEveryFlow() {
+        setUpAds("not-an-ad-unit", AdRuletanggulkretek(interstitialBackup = "Unity", rewardBackup = "Unity"))
+        adManager.unityAds.adModel = null
+        showInterstitial()
+        adManager.showRewardedWithCallback(activity, activity.supportFragmentManager) { results += it }
+        adManager.showRewarded(activity, activity.supportFragmentManager) { earned, retry -> results += earned to retry }
+        waitUntil(2000) { results.size == 3 }
+        assertEquals(listOf(false, false, false to true), results)
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 
     @Test
