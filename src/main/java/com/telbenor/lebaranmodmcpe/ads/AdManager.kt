@@ -181,7 +181,7 @@ class AdManager(
             .loadAd(AdRequest.Builder().build())
     }
 
-    /** The list's ad card; NativeAdLoadListener2 tries rule.nativeBackup when AdMob has none. */
+    /** The list's ad card; NativeAdItemLoadListener tries rule.nativeBackup when AdMob has none. */
     fun loadNativeAd(activity: FragmentActivity?, binding: AdItemBinding) {
         AdLoader.Builder(context, adModel?.nativeAd.toString())
             .forNativeAd { ad ->
@@ -190,7 +190,7 @@ class AdManager(
                 binding.adContainer.removeAllViews()
                 binding.adContainer.addView(adViewBinding.root)
             }
-            .withAdListener(NativeAdLoadListener2(this, binding, activity))
+            .withAdListener(NativeAdItemLoadListener(this, binding, activity))
             .build()
             .loadAd(AdRequest.Builder().build())
     }

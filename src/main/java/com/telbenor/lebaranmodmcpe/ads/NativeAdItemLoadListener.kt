@@ -11,10 +11,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.telbenor.lebaranmodmcpe.databinding.AdItemBinding
 import kotlin.jvm.internal.Ref
 
-class NativeAdLoadListener2(
+class NativeAdItemLoadListener(
     private val adManager: AdManager,
     private val adBinding: AdItemBinding,
-    private val fragment: FragmentActivity?
+    private val activity: FragmentActivity?
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -60,7 +60,7 @@ class NativeAdLoadListener2(
                 )
             }
             "ApplovinMax" -> {
-                fragment?.let { f ->
+                activity?.let { f ->
                     val nativeAdHolder = Ref.ObjectRef<MaxAd>()
                     val applovinAd = adManager.applovinMaxAds
 
