@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 class RewardedLoadCallback(
     private val adHolder: Ref.ObjectRef<RewardedAd>,
-    private val ruleProvider: LoadingDialog,
+    private val progressDialog: LoadingDialog,
     private val activity: Activity,
     private val showCallback: (Boolean) -> Unit,
     private val adManager: AdManager,
@@ -25,7 +25,7 @@ class RewardedLoadCallback(
                 val rewardedAdHolder = Ref.ObjectRef<MaxRewardedAd>()
                 adManager.applovinMaxAds.let { ad ->
                     rewardedAdHolder.element = MaxRewardedAd.getInstance(ad.adModel?.rewarded, activity).apply {
-                        val rewardedListener = MaxRewardedLoadListener(ruleProvider, rewardedAdHolder, showCallback)
+                        val rewardedListener = MaxRewardedLoadListener(progressDialog, rewardedAdHolder, showCallback)
                         setListener(rewardedListener)
                     }
                 }
@@ -37,7 +37,7 @@ class RewardedLoadCallback(
             "IronSource" -> {
                 adManager.ironSourceAds.let { ad ->
                     IronSource.init(activity, ad.adModel?.rewarded, IronSource.AD_UNIT.REWARDED_VIDEO)
-                    val listener = ApplovinRewardListener(ruleProvider, showCallback)
+                    val listener = IronSourceRewardedSingleListener(progressDialog, showCallback)
                     IronSource.setRewardedVideoListener(listener)
                     IronSource.showRewardedVideo("DefaultRewardedVideo")
                 }
@@ -51,13 +51,13 @@ class RewardedLoadCallback(
                         }
                     }
 
-                    val loadListener = UnityRewardedSingleLoadListener(ruleProvider, unityAd, showCallback)
-                    unityAd?.load(loadListener) ?: run { ruleProvider.dismiss(); showCallback(false) }
+                    val loadListener = UnityRewardedSingleLoadListener(progressDialog, unityAd, showCallback)
+                    unityAd?.load(loadListener) ?: run { progressDialog.dismiss(); showCallback(false) }
                 }
             }
 
             // No known backup network: continue with the AdMob rewarded flow
-            else -> AdManager.showLoadedRewardedWithCallback(ruleProvider, adHolder, activity, showCallback, adManager)
+            else -> AdManager.showLoadedRewardedWithCallback(progressDialog, adHolder, activity, showCallback, adManager)
         }
     }
 
@@ -66,6 +66,6 @@ class RewardedLoadCallback(
 
         adHolder.element = p0
 
-        AdManager.showLoadedRewardedWithCallback(ruleProvider, adHolder, activity, showCallback, adManager)
+        AdManager.showLoadedRewardedWithCallback(progressDialog, adHolder, activity, showCallback, adManager)
     }
 }
