@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /** Installs the update once it has been downloaded. */
-    fun StopUpdate() {
+    fun completeUpdate() {
         appUpdateManager?.completeUpdate()
     }
 
