@@ -2,11 +2,11 @@ package com.telbenor.lebaranmodmcpe.view
 
 import com.telbenor.lebaranmodmcpe.viewmodel.ResourceViewModel
 
-class AdResultHandler(val activity: SearchActivitytanggulkretek) : (Any) -> Unit {
+class AdResultHandler(val activity: SearchActivitytanggulkretek) : (Boolean) -> Unit {
 
-    override fun invoke(p1: Any) {
+    override fun invoke(result: Boolean) {
         // Only a false result sends an event; true is ignored.
-        if (!(p1 as Boolean)) {
+        if (!result) {
             activity.viewModel.onEvent(ResourceViewModel.SearchEvent.ShowAdEvent)
         }
     }

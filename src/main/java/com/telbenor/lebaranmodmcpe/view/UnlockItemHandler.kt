@@ -10,10 +10,9 @@ import com.telbenor.lebaranmodmcpe.viewmodel.ResourceViewModel
 import com.telbenor.lebaranmodmcpe.viewmodel.SearchLoadCoroutine
 import kotlinx.coroutines.launch
 
-class UnlockItemHandler(val activity: SearchActivitytanggulkretek) : (Any) -> Unit {
+class UnlockItemHandler(val activity: SearchActivitytanggulkretek) : (RawResourceDtotanggulkretek) -> Unit {
 
-    override fun invoke(p1: Any) {
-        val dto = p1 as RawResourceDtotanggulkretek
+    override fun invoke(dto: RawResourceDtotanggulkretek) {
         val viewModel = activity.viewModel
         // This reload is launched without waiting, so the detail event below goes out before it
         // finishes.

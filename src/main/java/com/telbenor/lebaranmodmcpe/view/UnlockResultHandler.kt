@@ -9,11 +9,9 @@ import com.telbenor.lebaranmodmcpe.viewmodel.UnlockItemCoroutine
 import kotlinx.coroutines.launch
 
 class UnlockResultHandler(val activity: SearchActivitytanggulkretek,
-                          val dto: RawResourceDtotanggulkretek) : (Any, Any) -> Unit {
+                          val dto: RawResourceDtotanggulkretek) : (Boolean, Boolean) -> Unit {
 
-    override fun invoke(p1: Any, p2: Any) {
-        val isEarnedReward = p1 as Boolean
-        val shouldRetry = p2 as Boolean
+    override fun invoke(isEarnedReward: Boolean, shouldRetry: Boolean) {
         if (isEarnedReward) {
             Toast.makeText(activity, activity.getString(R.string.item_is_unlocked)
                     .format(dto.name), Toast.LENGTH_SHORT).show()
