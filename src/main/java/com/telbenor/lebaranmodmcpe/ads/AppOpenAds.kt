@@ -3,6 +3,7 @@ package com.telbenor.lebaranmodmcpe.ads
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.text.format.DateUtils
 import androidx.lifecycle.LifecycleObserver
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -19,13 +20,11 @@ class AppOpenAds(val application: Apptanggulkretek): Application.ActivityLifecyc
     var loadTime: Long = 0
 
     /**
-     * Available only while an ad is held and dateDifference is under 3,600,000 ms, i.e. one hour
-     * after loadTime.
+     * Available only while an ad is held and less than an hour has passed since loadTime.
      */
     fun isAdAvailable(): Boolean {
         val dateDifference: Long = System.currentTimeMillis() - loadTime
-        val numMilliSecondsPerHour: Long = 3600000
-        return appOpenAd != null && (dateDifference < numMilliSecondsPerHour * 1)
+        return appOpenAd != null && dateDifference < DateUtils.HOUR_IN_MILLIS
     }
 
     /** Loads an app-open ad for adUnitId; AppOpenLoadCallback shows it over activity. */

@@ -9,7 +9,6 @@ class NativeIconBinder(
 ):() -> Unit {
     override fun invoke() {
         // The icon may be null, in which case setImageDrawable(null) clears the image.
-        val icon = nativeAd.icon
-        holder.icon.setImageDrawable(icon?.drawable)
+        holder.icon.setImageDrawable(nativeAd.icon?.drawable)
     }
 }
