@@ -1,22 +1,17 @@
 package com.telbenor.lebaranmodmcpe.view.adapter.viewholder
 
 import android.content.Context
-import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.telbenor.lebaranmodmcpe.ads.AdManager
 import com.telbenor.lebaranmodmcpe.databinding.AdItemBinding
 
-/**
- * Throws ClassCastException at construction unless binding.root is a CardView, which becomes the item
- * view.
- */
 class AdViewHolder(
     private val fragment: Fragment,
     private val adsManager: AdManager,
     private val context: Context,
     private val binding: AdItemBinding,
-) : RecyclerView.ViewHolder(binding.root as CardView) {
+) : RecyclerView.ViewHolder(binding.root) {
     init {
         adsManager.loadNativeAd(fragment.activity, binding)
     }

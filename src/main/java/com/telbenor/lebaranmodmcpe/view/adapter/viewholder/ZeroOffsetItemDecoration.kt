@@ -6,10 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ZeroOffsetItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        // The cast throws unless the view's params are RecyclerView.LayoutParams.
-        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
-        layoutParams.viewLayoutPosition
-
         // Every side ends at zero whatever the adapter position, so this decoration adds no
         // spacing.
         outRect.set(0, 0, 0, 0)
