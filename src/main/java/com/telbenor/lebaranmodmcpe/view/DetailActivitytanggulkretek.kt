@@ -78,22 +78,22 @@ class DetailActivitytanggulkretek : AppCompatActivity() {
         }
 
         // load the native banner ad into its container
-        val view = LayoutInflater.from(this)
-        adsManager.getNativeBanner(this, binding.bannerAdContainer, AdViewBinding.inflate(view), NativeBannerBinding.inflate(view))
+        val inflater = LayoutInflater.from(this)
+        adsManager.getNativeBanner(this, binding.bannerAdContainer, AdViewBinding.inflate(inflater), NativeBannerBinding.inflate(inflater))
 
         // listen to button state events
         viewModel.stateEvents.observe(this) { event ->
             // check if there is any event to handle
             if (event != null) {
-                // get the state event and extract the resource from it
-                when (val resource = event.getContentIfNotHandled()) {
+                // get the state from the event
+                when (val state = event.getContentIfNotHandled()) {
                     // the resource has been deleted
                     is ResourceViewModel.ResourceState.Deleted -> {
-                        viewModel.onResourceDeleted(resource.resource)
+                        viewModel.onResourceDeleted(state.resource)
                     }
                     // download started pass the download id
                     is ResourceViewModel.ResourceState.DownloadStarted -> {
-                        downloadId = resource.downloadId
+                        downloadId = state.downloadId
                         isDownloading = true
                         Toast.makeText(this, getString(R.string.download_started), Toast.LENGTH_SHORT).show()
                     }
